@@ -1,0 +1,13 @@
+package ma.aminewahid.regimedash;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+public class Recette10Activity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_recette10);
+    }
+}
