@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK, which no registry here serves: a plain grey placeholder banner.
+// Stand-in for the ads SDK, which no registry here serves: a plain dark grey placeholder banner.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ public class AdView extends View {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setBackgroundColor(Color.LTGRAY);
+        setBackgroundColor(Color.DKGRAY);
     }
 
     public void loadAd(AdRequest request) {
