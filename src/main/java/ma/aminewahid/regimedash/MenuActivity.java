@@ -80,21 +80,21 @@ public class MenuActivity  extends AppCompatActivity
 
 
         // Les differentes cards
-        coursCard = (CardView)findViewById(R.id.cours_card);
-        examCard = (CardView)findViewById(R.id.exam_card);
-        desserCard = (CardView)findViewById(R.id.desser_card);
+        coursCard = findViewById(R.id.cours_card);
+        examCard = findViewById(R.id.exam_card);
+        desserCard = findViewById(R.id.desser_card);
 
-        linksCard = (CardView)findViewById(R.id.links_card);
-        otherCard = (CardView)findViewById(R.id.other_card);
-        resultatCard = (CardView)findViewById(R.id.resultat_card);
-        questionsCard = (CardView)findViewById(R.id.questions_card);
-        recetteCard = (CardView)findViewById(R.id.recette_card);
+        linksCard = findViewById(R.id.links_card);
+        otherCard = findViewById(R.id.other_card);
+        resultatCard = findViewById(R.id.resultat_card);
+        questionsCard = findViewById(R.id.questions_card);
+        recetteCard = findViewById(R.id.recette_card);
        // The intermittent and ceto cards are missing from the onClick(View) switch. They get their
        // own listeners below, which open store pages.
-       intermittentCard= (CardView)findViewById(R.id.intermittent_card);
-        imcCard = (CardView) findViewById(R.id.imc_card);
+       intermittentCard= findViewById(R.id.intermittent_card);
+        imcCard = findViewById(R.id.imc_card);
 
-        cetoCard = (CardView)findViewById(R.id.ceto_card);
+        cetoCard = findViewById(R.id.ceto_card);
 
         // Quand click sur les differents cards on fait appelle à onClick(View)
         coursCard.setOnClickListener(this);
@@ -163,17 +163,17 @@ public class MenuActivity  extends AppCompatActivity
 
 
         //Navigation drawer
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // The toolbar must become the action bar before the drawer toggle is attached to it.
         setSupportActionBar(toolbar);
         // pour le draw à gauche
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         // This makes the toggle icon match the drawer's current open or closed state.
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         // No data is set here. Each use sets its own URI before starting the intent.
@@ -227,7 +227,7 @@ public class MenuActivity  extends AppCompatActivity
     @Override
     public void onBackPressed() {
         // When the drawer is open, back only closes it.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -349,7 +349,7 @@ public class MenuActivity  extends AppCompatActivity
 
         // The drawer is always closed and the item always reported as handled, whichever item was
         // chosen.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

@@ -46,11 +46,11 @@ public class OtherActivity  extends AppCompatActivity {
 
 
 
-        btn_r168 = (Button)findViewById(R.id.btn_r168);
-        btn_r52 = (Button)findViewById(R.id.btn_r52);
+        btn_r168 = findViewById(R.id.btn_r168);
+        btn_r52 = findViewById(R.id.btn_r52);
 
 
-        btn_reat = (Button)findViewById(R.id.btn_reat);
+        btn_reat = findViewById(R.id.btn_reat);
         btn_reat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -52,7 +52,7 @@ public class RecettesActivity extends AppCompatActivity {
 
 
         // Buttons 1 to 14 only navigate. Only button 15 also tries to show the interstitial.
-        btn_recette1 = (Button)findViewById(R.id.btn_recette1);
+        btn_recette1 = findViewById(R.id.btn_recette1);
         btn_recette1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -61,7 +61,7 @@ public class RecettesActivity extends AppCompatActivity {
             }
         });
 
-        btn_recette2 = (Button)findViewById(R.id.btn_recette2);
+        btn_recette2 = findViewById(R.id.btn_recette2);
         btn_recette2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,7 +70,7 @@ public class RecettesActivity extends AppCompatActivity {
             }
         });
 
-        btn_recette3 = (Button)findViewById(R.id.btn_recette3);
+        btn_recette3 = findViewById(R.id.btn_recette3);
         btn_recette3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -79,7 +79,7 @@ public class RecettesActivity extends AppCompatActivity {
             }
         });
 
-        btn_recette4 = (Button)findViewById(R.id.btn_recette4);
+        btn_recette4 = findViewById(R.id.btn_recette4);
         btn_recette4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -88,7 +88,7 @@ public class RecettesActivity extends AppCompatActivity {
             }
         });
 
-        btn_recette5 = (Button)findViewById(R.id.btn_recette5);
+        btn_recette5 = findViewById(R.id.btn_recette5);
         btn_recette5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -97,7 +97,7 @@ public class RecettesActivity extends AppCompatActivity {
             }
         });
 
-        btn_recette6 = (Button)findViewById(R.id.btn_recette6);
+        btn_recette6 = findViewById(R.id.btn_recette6);
         btn_recette6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -106,7 +106,7 @@ public class RecettesActivity extends AppCompatActivity {
             }
         });
 
-        btn_recette7 = (Button)findViewById(R.id.btn_recette7);
+        btn_recette7 = findViewById(R.id.btn_recette7);
         btn_recette7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -115,7 +115,7 @@ public class RecettesActivity extends AppCompatActivity {
             }
         });
 
-        btn_recette8 = (Button)findViewById(R.id.btn_recette8);
+        btn_recette8 = findViewById(R.id.btn_recette8);
         btn_recette8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -124,7 +124,7 @@ public class RecettesActivity extends AppCompatActivity {
             }
         });
 
-        btn_recette9 = (Button)findViewById(R.id.btn_recette9);
+        btn_recette9 = findViewById(R.id.btn_recette9);
         btn_recette9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -133,7 +133,7 @@ public class RecettesActivity extends AppCompatActivity {
             }
         });
 
-        btn_recette10 = (Button)findViewById(R.id.btn_recette10);
+        btn_recette10 = findViewById(R.id.btn_recette10);
         btn_recette10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -142,7 +142,7 @@ public class RecettesActivity extends AppCompatActivity {
             }
         });
 
-        btn_recette11 = (Button)findViewById(R.id.btn_recette11);
+        btn_recette11 = findViewById(R.id.btn_recette11);
         btn_recette11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -151,7 +151,7 @@ public class RecettesActivity extends AppCompatActivity {
             }
         });
 
-        btn_recette12 = (Button)findViewById(R.id.btn_recette12);
+        btn_recette12 = findViewById(R.id.btn_recette12);
         btn_recette12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -160,7 +160,7 @@ public class RecettesActivity extends AppCompatActivity {
             }
         });
 
-        btn_recette13 = (Button)findViewById(R.id.btn_recette13);
+        btn_recette13 = findViewById(R.id.btn_recette13);
         btn_recette13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -169,7 +169,7 @@ public class RecettesActivity extends AppCompatActivity {
             }
         });
 
-        btn_recette14 = (Button)findViewById(R.id.btn_recette14);
+        btn_recette14 = findViewById(R.id.btn_recette14);
         btn_recette14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -178,7 +178,7 @@ public class RecettesActivity extends AppCompatActivity {
             }
         });
 
-        btn_recette15 = (Button)findViewById(R.id.btn_recette15);
+        btn_recette15 = findViewById(R.id.btn_recette15);
         btn_recette15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -48,13 +48,13 @@ public class Regime52Activity  extends AppCompatActivity implements View.OnClick
 
 
 
-        btn_r168 = (Button)findViewById(R.id.btn_r168);
+        btn_r168 = findViewById(R.id.btn_r168);
 
 
 
 
 
-        btn_reat = (Button)findViewById(R.id.btn_reat);
+        btn_reat = findViewById(R.id.btn_reat);
         btn_reat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,8 +95,8 @@ public class Regime52Activity  extends AppCompatActivity implements View.OnClick
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Les différentes cards
-        semaine2Card = (CardView)findViewById(R.id.semaine2_card);
-        semaine3Card = (CardView)findViewById(R.id.semaine3_card);
+        semaine2Card = findViewById(R.id.semaine2_card);
+        semaine3Card = findViewById(R.id.semaine3_card);
 
 
         // Both cards route through onClick(View). A card added here needs a case there.
