@@ -57,7 +57,7 @@ public class OtherActivity  extends AppCompatActivity {
 
                 // Navigation starts first. The interstitial, if ready, is shown afterwards from
                 // this activity.
-                openRegimeeatActivity();
+                openRecettesActivity();
                 // les ads interstitials
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
@@ -81,7 +81,7 @@ public class OtherActivity  extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                openRegime168Activity();
+                openImcActivity();
                 // les ads interstitials
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
@@ -113,14 +113,13 @@ public class OtherActivity  extends AppCompatActivity {
 
 
     // ############ GO TO  Recettes Activity (Recette) ##############"
-    public void openRegimeeatActivity() {
+    public void openRecettesActivity() {
         Intent intent = new Intent(this, RecettesActivity.class);
         startActivity(intent);
 
     }
     // ############# GO TO  Programme Activity (Regime168)#####################"
-    public void openRegime168Activity() {
-        // Despite the method name, this opens ImcActivity.
+    public void openImcActivity() {
         Intent intent = new Intent(this,ImcActivity.class);
         startActivity(intent);
 

@@ -60,7 +60,7 @@ public class Regime52Activity  extends AppCompatActivity implements View.OnClick
             public void onClick(View v) {
 
                 // The recipes button shows no interstitial.
-                openRegimeeatActivity();
+                openRecettesActivity();
 
 
             }
@@ -74,7 +74,7 @@ public class Regime52Activity  extends AppCompatActivity implements View.OnClick
 
                 // Navigation happens first. The ad, if already loaded, is shown afterwards, and
                 // otherwise only logged.
-                openRegime168Activity();
+                openImcActivity();
                 // les ads interstitials
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
@@ -115,14 +115,13 @@ public class Regime52Activity  extends AppCompatActivity implements View.OnClick
 
 
     // ############ GO TO  Recettes Activity (Recette) ##############"
-    public void openRegimeeatActivity() {
+    public void openRecettesActivity() {
         Intent intent = new Intent(this, RecettesActivity.class);
         startActivity(intent);
 
     }
     // ############# GO TO  Programme Activity (Regime168)#####################"
-    public void openRegime168Activity() {
-        // Despite the method name, this opens ImcActivity.
+    public void openImcActivity() {
         Intent intent = new Intent(this,ImcActivity.class);
         startActivity(intent);
 
