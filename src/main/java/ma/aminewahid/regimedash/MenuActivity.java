@@ -357,17 +357,15 @@ public class MenuActivity  extends AppCompatActivity
 
     // Fonction pour vérifier la connexion internet
     public boolean isConnected( ) {
-        boolean connected;
         try {
             ConnectivityManager cm = (ConnectivityManager)
                     getApplicationContext().getSystemService(CONNECTIVITY_SERVICE);
             NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
             // This is connected only when a network exists and is both available and connected.
             // Any exception in the lookup ends in false.
-            connected = activeNetwork != null &&
+            return activeNetwork != null &&
                     activeNetwork.isAvailable() &&
                     activeNetwork.isConnected();
-            return connected;
         } catch (Exception e) {
             Log.e("Connectivity Exception", e.getMessage());
         }
